@@ -1,0 +1,32 @@
+package com.qualezo.fourk.adapter;
+
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.qualezo.fourk.R;
+import com.qualezo.fourk.entity.BizhiProduct;
+
+/**
+ * Adapter for the DIY wallpaper list, where an item marked as the add entry shows a button instead
+ * of a picture.
+ */
+public class DiyWallpaperAdapter extends e.b.a.a.a.a<BizhiProduct, BaseViewHolder> {
+
+
+
+    public DiyWallpaperAdapter() {
+        super(R.layout.item_bizhi_diy);
+    }
+
+    @Override
+    protected void h(BaseViewHolder helper, BizhiProduct item) {
+        // The add entry has no file path, so it takes the static add icon rather than loading
+        // through Glide.
+        if (item.isAdd()) {
+            helper.setImageResource(R.id.iv, R.mipmap.btn_add);
+        } else {
+            com.bumptech.glide.b_2.u(o()).s(item.getFilePath()).r0((ImageView) helper.getView(R.id.iv));
+        }
+    }
+
+}

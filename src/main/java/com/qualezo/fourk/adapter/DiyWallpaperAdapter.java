@@ -2,6 +2,8 @@ package com.qualezo.fourk.adapter;
 
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.qualezo.fourk.R;
 import com.qualezo.fourk.entity.BizhiProduct;
@@ -10,7 +12,7 @@ import com.qualezo.fourk.entity.BizhiProduct;
  * Adapter for the DIY wallpaper list, where an item marked as the add entry shows a button instead
  * of a picture.
  */
-public class DiyWallpaperAdapter extends e.b.a.a.a.a<BizhiProduct, BaseViewHolder> {
+public class DiyWallpaperAdapter extends BaseQuickAdapter<BizhiProduct, BaseViewHolder> {
 
 
 
@@ -19,13 +21,13 @@ public class DiyWallpaperAdapter extends e.b.a.a.a.a<BizhiProduct, BaseViewHolde
     }
 
     @Override
-    protected void h(BaseViewHolder helper, BizhiProduct item) {
+    protected void convert(BaseViewHolder helper, BizhiProduct item) {
         // The add entry has no file path, so it takes the static add icon rather than loading
         // through Glide.
         if (item.isAdd()) {
             helper.setImageResource(R.id.iv, R.mipmap.btn_add);
         } else {
-            com.bumptech.glide.b_2.u(o()).s(item.getFilePath()).r0((ImageView) helper.getView(R.id.iv));
+            Glide.with(getContext()).load(item.getFilePath()).into((ImageView) helper.getView(R.id.iv));
         }
     }
 

@@ -8,6 +8,9 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.qualezo.fourk.R;
 
 import java.util.ArrayList;
@@ -45,13 +48,13 @@ public class ImageDetailAdapter extends NamedRecyclerAdapter<ImageDetailAdapter.
     @Override
     public void onBindViewHolder(ImageViewHolder imageViewHolder, int i) {
         // Disk caching is set through this options object for every detail image.
-        com.bumptech.glide.q.f_2 options = new com.bumptech.glide.q.f_2().h(com.bumptech.glide.load.n.j.c);
+        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA);
 
-        com.bumptech.glide.b_2.u(context)
-                .s(paths.get(i))
-                .S(R.mipmap.img_default)
-                .a(options)
-                .r0(imageViewHolder.imageView);
+        Glide.with(context)
+                .load(paths.get(i))
+                .placeholder(R.mipmap.img_default)
+                .apply(options)
+                .into(imageViewHolder.imageView);
     }
 
     @Override

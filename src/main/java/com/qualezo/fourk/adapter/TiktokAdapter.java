@@ -5,13 +5,16 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.qualezo.fourk.R;
 import com.qualezo.fourk.entity.TiktokBean;
 import com.qualezo.fourk.util.DensityUtils;
 import com.qualezo.fourk.util.RoundTransform;
 
-public class TiktokAdapter extends e.b.a.a.a.a<TiktokBean, BaseViewHolder> {
+public class TiktokAdapter extends BaseQuickAdapter<TiktokBean, BaseViewHolder> {
     public TiktokAdapter() {
         super(R.layout.item_home);
     }
@@ -39,17 +42,17 @@ public class TiktokAdapter extends e.b.a.a.a.a<TiktokBean, BaseViewHolder> {
         } else {
             h = 260;
         }
-        lp.height = DensityUtils.dp2px(o(), h);
-        layoutParams.height = DensityUtils.dp2px(o(), h);
+        lp.height = DensityUtils.dp2px(getContext(), h);
+        layoutParams.height = DensityUtils.dp2px(getContext(), h);
         iv.setLayoutParams(lp);
         helper.itemView.setLayoutParams(layoutParams);
 
         // The load is sized to the image's layout params and rounded with radius 10; a
         // match_parent width is negative, not a pixel count.
-        com.bumptech.glide.b_2.u(o()).s(w(position).coverImgUrl)
-                .R(lp.width, lp.height)
-                .a(new com.bumptech.glide.q.f_2().b0(new RoundTransform(o(), 10)))
-                .r0(iv);
+        Glide.with(getContext()).load(getItem(position).coverImgUrl)
+                .override(lp.width, lp.height)
+                .apply(new RequestOptions().transform(new RoundTransform(getContext(), 10)))
+                .into(iv);
     }
 
     /**
@@ -57,8 +60,8 @@ public class TiktokAdapter extends e.b.a.a.a.a<TiktokBean, BaseViewHolder> {
      * over the same view.
      */
     @Override
-    protected void h(BaseViewHolder helper, TiktokBean item) {
-        com.bumptech.glide.b_2.u(o()).s(item.coverImgUrl).r0((ImageView) helper.findView(R.id.iv));
+    protected void convert(BaseViewHolder helper, TiktokBean item) {
+        Glide.with(getContext()).load(item.coverImgUrl).into((ImageView) helper.findView(R.id.iv));
     }
 
 }

@@ -2,6 +2,8 @@ package com.qualezo.fourk.adapter;
 
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.qualezo.fourk.R;
 import com.qualezo.fourk.entity.ImgBean;
@@ -9,7 +11,7 @@ import com.qualezo.fourk.entity.ImgBean;
 /**
  * Grid adapter for wallpaper thumbnails; each cell binds only the bean's thumb field into R.id.iv.
  */
-public class WallpaperAdapter extends e.b.a.a.a.a<ImgBean, BaseViewHolder> {
+public class WallpaperAdapter extends BaseQuickAdapter<ImgBean, BaseViewHolder> {
 
 
     public WallpaperAdapter() {
@@ -17,8 +19,8 @@ public class WallpaperAdapter extends e.b.a.a.a.a<ImgBean, BaseViewHolder> {
     }
 
     @Override
-    protected void h(BaseViewHolder helper, ImgBean item) {
-        com.bumptech.glide.b_2.u(o()).s(item.thumb).r0((ImageView) helper.getView(R.id.iv));
+    protected void convert(BaseViewHolder helper, ImgBean item) {
+        Glide.with(getContext()).load(item.thumb).into((ImageView) helper.getView(R.id.iv));
     }
 
 

@@ -9,16 +9,17 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import com.qualezo.fourk.R;
-import com.qmuiteam.qmui.arch.b_2;
+import com.qmuiteam.qmui.arch.QMUIActivity;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
-import e.g.a.o.l;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 /**
  * Base screen: sets the status bar style, enter animation, layout and view binding in a fixed
  * order, and owns the tip and loading dialogs.
  */
-public abstract class BaseActivity extends b_2 {
+public abstract class BaseActivity extends QMUIActivity {
 
     protected Activity activity;
     protected Context context;
@@ -44,6 +45,15 @@ public abstract class BaseActivity extends b_2 {
 
     protected boolean isLightStatusBar() {
         return false;
+    }
+
+    /**
+     * Titles the layout's top bar and gives it a back button that closes the screen.
+     */
+    protected void initTopBar(String title) {
+        QMUITopBarLayout topBar = findViewById(R.id.topbar);
+        topBar.setTitle(title);
+        topBar.addLeftBackImageButton().setOnClickListener(v -> finish());
     }
 
 
@@ -138,9 +148,9 @@ public abstract class BaseActivity extends b_2 {
         // Status bar style is applied before setContentView; subclasses choose it by overriding
         // isLightStatusBar.
         if (isLightStatusBar()) {
-            l.m(this);
+            QMUIStatusBarHelper.setStatusBarLightMode(this);
         } else {
-            l.l(this);
+            QMUIStatusBarHelper.setStatusBarDarkMode(this);
         }
 
         context = this;

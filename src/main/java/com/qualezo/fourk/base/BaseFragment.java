@@ -11,7 +11,7 @@ import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
  * Base fragment whose view is inflated and bound once, with lazyLoad run only the first time the
  * view is shown.
  */
-public abstract class BaseFragment extends com.qmuiteam.qmui.arch.c_2 {
+public abstract class BaseFragment extends com.qmuiteam.qmui.arch.QMUIFragment {
 
     private QMUITipDialog primaryDialog, secondaryDialog;
     private boolean firstShow = true;
@@ -28,7 +28,7 @@ public abstract class BaseFragment extends com.qmuiteam.qmui.arch.c_2 {
     }
 
     @Override
-    protected View N() {
+    protected View onCreateView() {
         // Inflated without a parent, so root layout params in the XML are not applied.
         View rootView = LayoutInflater.from(getActivity()).inflate(getLayoutId(), null);
         ButterKnife.bind(this, rootView);
@@ -37,8 +37,8 @@ public abstract class BaseFragment extends com.qmuiteam.qmui.arch.c_2 {
     }
 
     @Override
-    protected void Y(View rootView) {
-        super.Y(rootView);
+    protected void onViewCreated(View rootView) {
+        super.onViewCreated(rootView);
         // firstShow is never reset, so lazyLoad runs once per fragment instance even if the view
         // is rebuilt.
         if (firstShow) {

@@ -5,12 +5,14 @@ import android.view.View;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.qualezo.fourk.R;
@@ -40,6 +42,33 @@ public final class DiyWallpaperFragment extends BaseListFragment  {
    private final ArrayList<String> productPaths = new ArrayList();
    private HashMap viewCache;
    private DiyWallpaperAdapter adapter;
+   // Registered when the fragment is made, as the Activity Result API requires; launched from initListener().
+   private final ActivityResultLauncher<Intent> pickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
+      @Override
+      public final void onActivityResult(ActivityResult result) {
+         if (result.getResultCode() == -1 && result.getData() != null) {
+            Intent data = result.getData();
+            CharSequence picturePath = data.getStringExtra("picturePath");
+            boolean isEmpty;
+            if (picturePath != null) {
+               if (picturePath.length() == 0) {
+                  isEmpty = true;
+               } else {
+                  isEmpty = false;
+               }
+            } else {
+               isEmpty = true;
+            }
+
+            if (!isEmpty) {
+               Fragment fragment = DiyWallpaperFragment.this;
+               Pair[] params = new Pair[]{TuplesKt.to("path", picturePath)};
+               FragmentActivity activity = fragment.requireActivity();
+               AnkoInternals.internalStartActivity(activity, BizhiDiyActivity.class, params);
+            }
+         }
+      }
+   });
 
    public static final DiyWallpaperAdapter getAdapter(DiyWallpaperFragment fragment) {
       DiyWallpaperAdapter diyWallpaperAdapter = fragment.adapter;
@@ -63,17 +92,17 @@ public final class DiyWallpaperFragment extends BaseListFragment  {
    @Override
    protected void initView() {
       super.initView();
-      ((QMUITopBarLayout)this.findCachedView(ViewIds.topbar)).q("壁纸DIY", R.id.qmui_topbar_item_left_back);
+      ((QMUITopBarLayout)this.findCachedView(ViewIds.topbar)).addLeftTextButton("壁纸DIY", R.id.qmui_topbar_item_left_back);
       this.adapter = new DiyWallpaperAdapter();
       ((RecyclerView)this.findCachedView(ViewIds.list)).setLayoutManager(new GridLayoutManager(getActivity(), 3));
       RecyclerView recyclerView = (RecyclerView)this.findCachedView(ViewIds.list);
-      recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, e.g.a.o.e_2.a(getActivity(), 14), e.g.a.o.e_2.a(getActivity(),14)));
+      recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, QMUIDisplayHelper.dp2px(getActivity(), 14), QMUIDisplayHelper.dp2px(getActivity(),14)));
       DiyWallpaperAdapter diyWallpaperAdapter = this.adapter;
 
       diyWallpaperAdapter.setOnItemClickListener(new OnItemClickListener() {
          @Override
          public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-            if (DiyWallpaperFragment.getAdapter(DiyWallpaperFragment.this).w(position).isAdd()) {
+            if (DiyWallpaperFragment.getAdapter(DiyWallpaperFragment.this).getItem(position).isAdd()) {
                DiyWallpaperFragment.reloadWallpapers(DiyWallpaperFragment.this);
 
             } else {
@@ -99,32 +128,7 @@ public final class DiyWallpaperFragment extends BaseListFragment  {
          ((QMUITopBarLayout)this.findCachedView(ViewIds.topbar)).post(new Runnable() {
             @Override
             public final void run() {
-               DiyWallpaperFragment.this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
-                  @Override
-                  public final void onActivityResult(ActivityResult result) {
-                     if (result.getResultCode() == -1 && result.getData() != null) {
-                        Intent data = result.getData();
-                        CharSequence picturePath = data.getStringExtra("picturePath");
-                        boolean isEmpty;
-                        if (picturePath != null) {
-                           if (picturePath.length() == 0) {
-                              isEmpty = true;
-                           } else {
-                              isEmpty = false;
-                           }
-                        } else {
-                           isEmpty = true;
-                        }
-
-                        if (!isEmpty) {
-                           Fragment fragment = DiyWallpaperFragment.this;
-                           Pair[] params = new Pair[]{TuplesKt.to("path", picturePath)};
-                           FragmentActivity activity = fragment.requireActivity();
-                           AnkoInternals.internalStartActivity(activity, BizhiDiyActivity.class, params);
-                        }
-                     }
-                  }
-               }).launch(new Intent(DiyWallpaperFragment.this.requireContext(), PicturePickerActivity.class));
+               DiyWallpaperFragment.this.pickerLauncher.launch(new Intent(DiyWallpaperFragment.this.requireContext(), PicturePickerActivity.class));
             }
          });
 
@@ -183,6 +187,6 @@ public final class DiyWallpaperFragment extends BaseListFragment  {
       list.add(new BizhiProduct(null, true, 1, null));
       DiyWallpaperAdapter diyWallpaperAdapter = this.adapter;
 
-      diyWallpaperAdapter.I(list);
+      diyWallpaperAdapter.setList(list);
    }
 }

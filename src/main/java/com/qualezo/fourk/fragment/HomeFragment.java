@@ -42,7 +42,7 @@ public final class HomeFragment extends BaseListFragment {
    @Override
    protected void initView() {
       super.initView();
-      ((QMUITopBarLayout)findCachedView(ViewIds.topbar)).q("动态壁纸",R.id.qmui_topbar_item_left_back);
+      ((QMUITopBarLayout)findCachedView(ViewIds.topbar)).addLeftTextButton("动态壁纸",R.id.qmui_topbar_item_left_back);
       adapter=new TiktokAdapter();
       ((RecyclerView)this.findCachedView(ViewIds.list)).setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
       RecyclerView recyclerView = (RecyclerView)this.findCachedView(ViewIds.list);
@@ -54,7 +54,7 @@ public final class HomeFragment extends BaseListFragment {
             HomeFragment.reloadWallpapers(HomeFragment.this);
          }
       });
-      this.adapter.I(DataUtil.getTiktokBeans(this.requireContext()));
+      this.adapter.setList(DataUtil.getTiktokBeans(this.requireContext()));
    }
 
    @Override

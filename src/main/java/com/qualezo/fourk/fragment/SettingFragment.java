@@ -23,7 +23,7 @@ public class SettingFragment extends BaseFragment {
 
     @Override
     protected void initViewsOnCreate() {
-        topBar.q("个人中心",R.id.qmui_topbar_item_left_back);
+        topBar.addLeftTextButton("个人中心",R.id.qmui_topbar_item_left_back);
     }
 
 

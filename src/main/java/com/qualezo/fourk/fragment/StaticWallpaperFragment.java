@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.qualezo.fourk.R;
@@ -52,11 +53,11 @@ public final class StaticWallpaperFragment extends BaseListFragment {
    @Override
    protected void initView() {
       super.initView();
-      ((QMUITopBarLayout)this.findCachedView(ViewIds.topbar)).q("静态壁纸", R.id.qmui_topbar_item_left_back);
+      ((QMUITopBarLayout)this.findCachedView(ViewIds.topbar)).addLeftTextButton("静态壁纸", R.id.qmui_topbar_item_left_back);
       this.adapter = new Tab2ImageAdapter();
       ((RecyclerView)this.findCachedView(ViewIds.list)).setLayoutManager(new GridLayoutManager(this.getActivity(), 3));
       RecyclerView recyclerView = (RecyclerView) this.findCachedView(ViewIds.list);
-      recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, e.g.a.o.e_2.a(getActivity(), 14), e.g.a.o.e_2.a(getActivity(),14)));
+      recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, QMUIDisplayHelper.dp2px(getActivity(), 14), QMUIDisplayHelper.dp2px(getActivity(),14)));
       Tab2ImageAdapter tab2ImageAdapter = this.adapter;
 
       tab2ImageAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -73,7 +74,7 @@ public final class StaticWallpaperFragment extends BaseListFragment {
       List<ImgBean> images = DataUtil.getImgBeans(this.requireContext(), "yishu.json").subList(0, 100);
       tab2ImageAdapter = this.adapter;
 
-      tab2ImageAdapter.I(images);
+      tab2ImageAdapter.setList(images);
       Iterator<ImgBean> iterator = images.iterator();
 
       while(iterator.hasNext()) {

@@ -5,7 +5,7 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 t=$PWD/target; rm -rf "$t/aar"; mkdir -p "$t/aar" "$t/classes" "$t/generated-sources/r" "$t/test-classes/com/android/tools"
 res=(); pkgs=()
-for aar in $(find "$t/aars" -name '*.aar' | sort); do
+for aar in $(find "$t/dependency" -name '*.aar' | sort); do
   d="$t/aar/$(basename "$aar" .aar)"; unzip -qo "$aar" -d "$d"
   for jar in "$d"/classes.jar "$d"/libs/*.jar; do [ -f "$jar" ] && unzip -qo "$jar" -d "$t/classes"; done
   if [ -d "$d/res" ]; then

@@ -11,7 +11,8 @@ import java.util.List;
 
 /**
  * Stand-in for LitePal, which no registry serves: each LitePalSupport class is a table of its own
- * fields (plus an autoincrement id) in one SQLite database, opened by initialize().
+ * fields (plus an autoincrement id) in one SQLite database, opened by initialize(). Fields are
+ * strings or booleans.
  */
 public final class LitePal {
 
@@ -65,10 +66,7 @@ public final class LitePal {
                     T row = type.getDeclaredConstructor().newInstance();
                     for (Field field : columns(type)) {
                         int i = cursor.getColumnIndexOrThrow(field.getName());
-                        Class<?> kind = field.getType();
-                        field.set(row, kind == boolean.class ? (Object) (cursor.getInt(i) != 0)
-                                : kind == int.class ? (Object) cursor.getInt(i)
-                                : kind == long.class ? (Object) cursor.getLong(i) : cursor.getString(i));
+                        field.set(row, field.getType() == boolean.class ? (Object) (cursor.getInt(i) != 0) : cursor.getString(i));
                     }
                     rows.add(row);
                 }

@@ -7,11 +7,9 @@ import com.google.gson.reflect.TypeToken;
 import com.qualezo.fourk.entity.ImgBean;
 import com.qualezo.fourk.entity.TiktokBean;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.Scanner;
 
 /**
  * Reads the wallpaper lists shipped in assets.
@@ -28,13 +26,8 @@ public final class DataUtil {
     }
 
     private static String readAsset(Context context, String fileName) {
-        try (InputStream in = context.getAssets().open(fileName)) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) != -1; ) {
-                out.write(buffer, 0, n);
-            }
-            return out.toString(StandardCharsets.UTF_8.name());
+        try (Scanner scanner = new Scanner(context.getAssets().open(fileName), "UTF-8")) {
+            return scanner.useDelimiter("\\A").next();
         } catch (IOException e) {
             throw new IllegalStateException("cannot read " + fileName, e);
         }

@@ -81,7 +81,7 @@ public class StartTest {
         return text(ShadowDialog.getLatestDialog().getWindow().getDecorView());
     }
 
-    private static String text(View view) {
+    static String text(View view) {
         String text = view instanceof TextView ? ((TextView) view).getText().toString() : null;
         for (int i = 0; text == null && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             text = text(((ViewGroup) view).getChildAt(i));

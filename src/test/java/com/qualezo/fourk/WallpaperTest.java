@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowVideoView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -83,22 +84,28 @@ public class WallpaperTest {
         assertEquals(urls(images), detailUrls(category, 1));
     }
 
-    /** Sets the wallpaper from a detail opened on the last of the urls; gives the wallpaper. */
-    private static Bitmap setWallpaper(String... urls) throws InterruptedException {
+    /** Sets the wallpaper from a detail opened on the last of the urls, tapping taps times; gives the wallpaper. */
+    private static Bitmap setWallpaper(int taps, String... urls) throws InterruptedException {
         ImgDetailActivity detail = Robolectric.buildActivity(ImgDetailActivity.class, new Intent().putExtra("position", urls.length - 1)
                 .putStringArrayListExtra("imgList", new ArrayList<>(Arrays.asList(urls)))).setup().get();
-        detail.findViewById(R.id.setWallpaper).performClick();
+        for (int i = 0; i < taps; i++) {
+            detail.findViewById(R.id.setWallpaper).performClick();
+        }
         idleUntil(() -> !"正在设置壁纸".equals(tip()));
         return shadowOf(WallpaperManager.getInstance(detail)).getBitmap(WallpaperManager.FLAG_SYSTEM);
     }
 
     @Test
     public void setWallpaperSetsTheShownPictureOrTellsWhyNot() throws Exception {
-        assertNull(setWallpaper("file:///android_asset/missing.png"));
+        assertNull(setWallpaper(1, "file:///android_asset/missing.png"));
         assertEquals("图片加载失败", tip());
 
         // The shown picture is the second, a green one.
-        assertEquals(0xff43a047, setWallpaper("file:///android_asset/1.png", "file:///android_asset/2.png").getPixel(0, 0));
+        assertEquals(0xff43a047, setWallpaper(1, "file:///android_asset/1.png", "file:///android_asset/2.png").getPixel(0, 0));
         assertEquals("设置成功", tip());
+
+        // A second tap while loading leaves no loading dialog behind.
+        setWallpaper(2, "file:///android_asset/1.png");
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing() && "正在设置壁纸".equals(text(d.getWindow().getDecorView()))));
     }
 }

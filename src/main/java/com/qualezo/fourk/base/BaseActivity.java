@@ -63,8 +63,8 @@ public abstract class BaseActivity extends QMUIActivity {
      * @param text
      */
     public void showSuccessTip(View view, String text) {
-        // Each call replaces tipDialog; an earlier tip still showing is no longer referenced, so
-        // the delayed dismiss closes only the newest one.
+        // An earlier tip still showing is dismissed before tipDialog is replaced, so none is left open.
+        dismissTipDialog();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(2);
         builder.setTipWord(text);
@@ -80,9 +80,8 @@ public abstract class BaseActivity extends QMUIActivity {
     }
 
     public void showLoading(String text) {
-        // A loading dialog already showing is dropped without dismissal, so dismissLoading
-        // afterwards closes only the newest one.
-        loadingDialog = null;
+        // A loading dialog already showing is dismissed before it is replaced.
+        dismissLoading();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(1);
         builder.setTipWord(text);
@@ -96,6 +95,7 @@ public abstract class BaseActivity extends QMUIActivity {
      * @param text
      */
     public void showErrorTip(View view, String text) {
+        dismissTipDialog();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(3);
         builder.setTipWord(text);

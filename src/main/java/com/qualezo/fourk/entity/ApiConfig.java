@@ -4,7 +4,7 @@ package com.qualezo.fourk.entity;
  *    App全局接口类
  */
 public class ApiConfig {
-    public static final String baseUrl="http://203.0.113.10/m/";
+    public static final String baseUrl="https://203.0.113.10/m/";
     public static final String modifyPw="api/updatePsw";
     public static final String modifyVip="api/updateVip";
     public static final String login="api/dologin";

@@ -80,7 +80,7 @@ public final class DiyWallpaperFragment extends BaseListFragment  {
       return fragment.productPaths;
    }
 
-   public static final void reloadWallpapers(DiyWallpaperFragment fragment) {
+   public static final void startAction(DiyWallpaperFragment fragment) {
       fragment.startAction();
    }
 
@@ -103,7 +103,7 @@ public final class DiyWallpaperFragment extends BaseListFragment  {
          @Override
          public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
             if (DiyWallpaperFragment.getAdapter(DiyWallpaperFragment.this).getItem(position).isAdd()) {
-               DiyWallpaperFragment.reloadWallpapers(DiyWallpaperFragment.this);
+               DiyWallpaperFragment.startAction(DiyWallpaperFragment.this);
 
             } else {
                Fragment fragment = DiyWallpaperFragment.this;

@@ -30,7 +30,7 @@ public final class HomeFragment extends BaseListFragment {
       fragment.position = position;
    }
 
-   public static final void reloadWallpapers(HomeFragment fragment) {
+   public static final void startAction(HomeFragment fragment) {
       fragment.startAction();
    }
 
@@ -51,7 +51,7 @@ public final class HomeFragment extends BaseListFragment {
          @Override
          public final void onItemClick(BaseQuickAdapter<?, ?> clickedAdapter, View view, int itemPosition) {
             HomeFragment.setPosition(HomeFragment.this, itemPosition);
-            HomeFragment.reloadWallpapers(HomeFragment.this);
+            HomeFragment.startAction(HomeFragment.this);
          }
       });
       this.adapter.setList(DataUtil.getTiktokBeans(this.requireContext()));

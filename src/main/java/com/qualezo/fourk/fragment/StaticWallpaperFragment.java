@@ -41,7 +41,7 @@ public final class StaticWallpaperFragment extends BaseListFragment {
       return fragment.imageUrls;
    }
 
-   public static final void reloadWallpapers(StaticWallpaperFragment fragment) {
+   public static final void startAction(StaticWallpaperFragment fragment) {
       fragment.startAction();
    }
 
@@ -64,7 +64,7 @@ public final class StaticWallpaperFragment extends BaseListFragment {
          @Override
          public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
             ImgDetailActivity.start(requireContext(), position,StaticWallpaperFragment. getImageUrls(StaticWallpaperFragment.this));
-            StaticWallpaperFragment.reloadWallpapers(StaticWallpaperFragment.this);
+            StaticWallpaperFragment.startAction(StaticWallpaperFragment.this);
          }
       });
       tab2ImageAdapter = this.adapter;

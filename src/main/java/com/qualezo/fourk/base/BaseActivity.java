@@ -66,7 +66,7 @@ public abstract class BaseActivity extends QMUIActivity {
         // An earlier tip still showing is dismissed before tipDialog is replaced, so none is left open.
         dismissTipDialog();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(2);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_SUCCESS);
         builder.setTipWord(text);
         tipDialog = builder.create();
         tipDialog.show();
@@ -83,7 +83,7 @@ public abstract class BaseActivity extends QMUIActivity {
         // A loading dialog already showing is dismissed before it is replaced.
         dismissLoading();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(1);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord(text);
         loadingDialog = builder.create();
         loadingDialog.show();
@@ -97,7 +97,7 @@ public abstract class BaseActivity extends QMUIActivity {
     public void showErrorTip(View view, String text) {
         dismissTipDialog();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(3);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_FAIL);
         builder.setTipWord(text);
         tipDialog = builder.create();
         tipDialog.show();

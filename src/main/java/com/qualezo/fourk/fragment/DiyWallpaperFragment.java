@@ -1,5 +1,6 @@
 package com.qualezo.fourk.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -46,7 +47,7 @@ public final class DiyWallpaperFragment extends BaseListFragment  {
    private final ActivityResultLauncher<Intent> pickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
       @Override
       public final void onActivityResult(ActivityResult result) {
-         if (result.getResultCode() == -1 && result.getData() != null) {
+         if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
             Intent data = result.getData();
             CharSequence picturePath = data.getStringExtra("picturePath");
             boolean isEmpty;

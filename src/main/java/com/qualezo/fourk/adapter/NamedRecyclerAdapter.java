@@ -12,6 +12,5 @@ public abstract class NamedRecyclerAdapter<T extends RecyclerView.ViewHolder> ex
 
 	public NamedRecyclerAdapter() {
 		super();
-		final String name = this.getClass().getSimpleName();
 	}
 }

@@ -2,6 +2,7 @@ package com.qualezo.fourk.fragment;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 
 import androidx.activity.result.ActivityResult;
@@ -50,18 +51,7 @@ public final class DiyWallpaperFragment extends BaseListFragment  {
          if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
             Intent data = result.getData();
             CharSequence picturePath = data.getStringExtra("picturePath");
-            boolean isEmpty;
-            if (picturePath != null) {
-               if (picturePath.length() == 0) {
-                  isEmpty = true;
-               } else {
-                  isEmpty = false;
-               }
-            } else {
-               isEmpty = true;
-            }
-
-            if (!isEmpty) {
+            if (!TextUtils.isEmpty(picturePath)) {
                Fragment fragment = DiyWallpaperFragment.this;
                Pair[] params = new Pair[]{TuplesKt.to("path", picturePath)};
                FragmentActivity activity = fragment.requireActivity();
@@ -72,9 +62,7 @@ public final class DiyWallpaperFragment extends BaseListFragment  {
    });
 
    public static final DiyWallpaperAdapter getAdapter(DiyWallpaperFragment fragment) {
-      DiyWallpaperAdapter diyWallpaperAdapter = fragment.adapter;
-
-      return diyWallpaperAdapter;
+      return fragment.adapter;
    }
 
    public static final ArrayList getProductPaths(DiyWallpaperFragment fragment) {
@@ -98,9 +86,7 @@ public final class DiyWallpaperFragment extends BaseListFragment  {
       ((RecyclerView)this.findCachedView(ViewIds.list)).setLayoutManager(new GridLayoutManager(getActivity(), 3));
       RecyclerView recyclerView = (RecyclerView)this.findCachedView(ViewIds.list);
       recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, QMUIDisplayHelper.dp2px(getActivity(), 14), QMUIDisplayHelper.dp2px(getActivity(),14)));
-      DiyWallpaperAdapter diyWallpaperAdapter = this.adapter;
-
-      diyWallpaperAdapter.setOnItemClickListener(new OnItemClickListener() {
+      this.adapter.setOnItemClickListener(new OnItemClickListener() {
          @Override
          public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
             if (DiyWallpaperFragment.getAdapter(DiyWallpaperFragment.this).getItem(position).isAdd()) {
@@ -114,10 +100,7 @@ public final class DiyWallpaperFragment extends BaseListFragment  {
             }
          }
       });
-      recyclerView = (RecyclerView)this.findCachedView(ViewIds.list);
-      diyWallpaperAdapter = this.adapter;
-
-      recyclerView.setAdapter(diyWallpaperAdapter);
+      recyclerView.setAdapter(this.adapter);
    }
 
    @Override
@@ -126,7 +109,7 @@ public final class DiyWallpaperFragment extends BaseListFragment  {
 
    @Override
    protected void initListener() {
-         ((QMUITopBarLayout)this.findCachedView(ViewIds.topbar)).post(new Runnable() {
+         this.findCachedView(ViewIds.topbar).post(new Runnable() {
             @Override
             public final void run() {
                DiyWallpaperFragment.this.pickerLauncher.launch(new Intent(DiyWallpaperFragment.this.requireContext(), PicturePickerActivity.class));
@@ -186,8 +169,6 @@ public final class DiyWallpaperFragment extends BaseListFragment  {
 
       // Trailing tile that starts a new DIY wallpaper.
       list.add(new BizhiProduct(null, true, 1, null));
-      DiyWallpaperAdapter diyWallpaperAdapter = this.adapter;
-
-      diyWallpaperAdapter.setList(list);
+      this.adapter.setList(list);
    }
 }

@@ -63,7 +63,7 @@ public final class HomeFragment extends BaseListFragment {
 
    @Override
    protected void initListener() {
-      ((QMUITopBarLayout)this.findCachedView(ViewIds.topbar)).post(new Runnable() {
+      this.findCachedView(ViewIds.topbar).post(new Runnable() {
          @Override
          public final void run() {
             TikTok2Activity.start(HomeFragment.this.requireContext(),HomeFragment.getPosition(HomeFragment.this));

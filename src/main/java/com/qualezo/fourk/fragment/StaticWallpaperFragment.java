@@ -19,7 +19,6 @@ import com.qualezo.fourk.common.BaseListFragment;
 import com.qualezo.fourk.decoration.GridSpacingItemDecoration;
 import com.qualezo.fourk.entity.ImgBean;
 import com.qualezo.fourk.toktik.DataUtil;
-import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import kotlin.Pair;
@@ -58,23 +57,16 @@ public final class StaticWallpaperFragment extends BaseListFragment {
       ((RecyclerView)this.findCachedView(ViewIds.list)).setLayoutManager(new GridLayoutManager(this.getActivity(), 3));
       RecyclerView recyclerView = (RecyclerView) this.findCachedView(ViewIds.list);
       recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, QMUIDisplayHelper.dp2px(getActivity(), 14), QMUIDisplayHelper.dp2px(getActivity(),14)));
-      Tab2ImageAdapter tab2ImageAdapter = this.adapter;
-
-      tab2ImageAdapter.setOnItemClickListener(new OnItemClickListener() {
+      this.adapter.setOnItemClickListener(new OnItemClickListener() {
          @Override
          public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
             ImgDetailActivity.start(requireContext(), position,StaticWallpaperFragment. getImageUrls(StaticWallpaperFragment.this));
             StaticWallpaperFragment.startAction(StaticWallpaperFragment.this);
          }
       });
-      tab2ImageAdapter = this.adapter;
-
-      recyclerView = (RecyclerView) this.findCachedView(ViewIds.list);
-      recyclerView.setAdapter(tab2ImageAdapter);
+      recyclerView.setAdapter(this.adapter);
       List<ImgBean> images = DataUtil.getImgBeans(this.requireContext(), "yishu.json").subList(0, 100);
-      tab2ImageAdapter = this.adapter;
-
-      tab2ImageAdapter.setList(images);
+      this.adapter.setList(images);
       Iterator<ImgBean> iterator = images.iterator();
 
       while(iterator.hasNext()) {
@@ -82,7 +74,7 @@ public final class StaticWallpaperFragment extends BaseListFragment {
          this.imageUrls.add(imgBean.url);
       }
 
-      ((QMUIAlphaImageButton)this.findCachedView(ViewIds.fashionButton)).setOnClickListener(new View.OnClickListener() {
+      this.findCachedView(ViewIds.fashionButton).setOnClickListener(new View.OnClickListener() {
 
          @Override
          public final void onClick(View clicked) {
@@ -92,7 +84,7 @@ public final class StaticWallpaperFragment extends BaseListFragment {
             AnkoInternals.internalStartActivity(activity, BizhiActivity.class, params);
          }
       });
-      ((QMUIAlphaImageButton)this.findCachedView(ViewIds.natureButton)).setOnClickListener(new View.OnClickListener() {
+      this.findCachedView(ViewIds.natureButton).setOnClickListener(new View.OnClickListener() {
 
          @Override
          public final void onClick(View clicked) {
@@ -102,7 +94,7 @@ public final class StaticWallpaperFragment extends BaseListFragment {
             AnkoInternals.internalStartActivity(activity, BizhiActivity.class, params);
          }
       });
-      ((QMUIAlphaImageButton)this.findCachedView(ViewIds.foodButton)).setOnClickListener(new View.OnClickListener() {
+      this.findCachedView(ViewIds.foodButton).setOnClickListener(new View.OnClickListener() {
 
          @Override
          public final void onClick(View clicked) {
@@ -112,7 +104,7 @@ public final class StaticWallpaperFragment extends BaseListFragment {
             AnkoInternals.internalStartActivity(activity, BizhiActivity.class, params);
          }
       });
-      ((QMUIAlphaImageButton)this.findCachedView(ViewIds.healthButton)).setOnClickListener(new View.OnClickListener() {
+      this.findCachedView(ViewIds.healthButton).setOnClickListener(new View.OnClickListener() {
 
          @Override
          public final void onClick(View clicked) {
